@@ -1,0 +1,72 @@
+package desi.photos.wallpapers.girls.Api;
+
+import android.support.annotation.Keep;
+
+import desi.photos.wallpapers.girls.Call;
+import desi.photos.wallpapers.girls.Field;
+import desi.photos.wallpapers.girls.FormUrlEncoded;
+import desi.photos.wallpapers.girls.GET;
+import desi.photos.wallpapers.girls.Header;
+import desi.photos.wallpapers.girls.LoginResponse;
+import desi.photos.wallpapers.girls.POST;
+import desi.photos.wallpapers.girls.Url;
+import desi.photos.wallpapers.girls.model.IModel.MyData;
+import desi.photos.wallpapers.girls.model.LModel.MyDataNew;
+
+@Keep
+public interface RestApi {
+    /**
+     * Scheme prefix only. A host and path must follow.
+     */
+    String Main = "http://";
+
+    String LOGIN = "login.php";
+    String PRAMOD_DATA = "dame/ulogin.php";
+    String PRAMOD_URL = "VideoStatus/videos.php";
+
+    String CUSTOMERLIST = "customers/getcustomerlist.php";
+    String INSERT_CUSTOMER = "customers/insertcustomer.php";
+    String REMOVE_CUSTOMER = "customers/removecustomer.php";
+    String UPDATE_CUSTOMER = "customers/updatecustomer.php";
+
+    /**
+     * Already percent-encoded, so it must be appended as is. Encoding it again would escape the %
+     * signs.
+     */
+    String YOU_DATA = "query_hash=42323d64886122307be10013ad2dcc44&variables=%7B%22id%22%3A%221963663918%22%2C%22first%22%3A12%2C%22after%22%3A%22AQAopbMzhNfRXBQlvSacbxPKWFc4gCHgknkuH0HHoId4EYDB5evTttmIQDNw5FjrLvgLuELKYFiwpEh8-3IARt1k7pzPJ_OBq4LAz0x8zpvSAA%22%7D";
+    String BASE_URL = "https://www.instagram.com/";
+
+
+
+
+
+
+    /*to get wall paper*/
+
+    @GET
+    Call<desi.photos.wallpapers.girls.model.MyData> getVideo(@Header("x-instagram-gis") String gis, @Header("user-agent") String url, @Url String testPrinterWifi);
+
+    /*to get Loadmore*/
+
+    @GET
+    Call<MyDataNew> getLoadVideo(@Header("x-instagram-gis") String gis, @Header("user-agent") final String url, @Url String testPrinterWifi);
+
+    @GET
+    Call<MyData> getIVideo(@Header("x-instagram-gis") String gis, @Header("user-agent") final String url, @Url String testPrinterWifi);
+
+    @GET
+    Call<LoginResponse> login3(@Url String testPrinterWifi);
+
+    /*To get Pinterest wallpapers*/
+
+    @GET
+    Call<desi.photos.wallpapers.girls.model.PModel.MyData> pgetVideo(@Header("X-APP-VERSION") String gis, @Header("X-Pinterest-AppState") String userAgent,
+                                  @Header("X-Requested-With") String requestedWith, @Url String testPrinterWifi);
+
+    /**
+     * status is sent as a form field in the body of a POST to BASE_URL + PRAMOD_DATA.
+     */
+    @FormUrlEncoded
+    @POST(PRAMOD_DATA)
+    Call<desi.photos.wallpapers.girls.model.MyData> login(@Field("status") String status);
+}
