@@ -14,11 +14,11 @@ import android.widget.RelativeLayout;
 
 import com.facebook.ads.N;
 
-import desi.photos.wallpapers.girls.ImageLoader;
+import com.bumptech.glide.Glide;
 import desi.photos.wallpapers.girls.PhotoAdListener;
 import desi.photos.wallpapers.girls.PhotoClickListener;
-import desi.photos.wallpapers.girls.RequestBuilder;
-import desi.photos.wallpapers.girls.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import desi.photos.wallpapers.girls.model.HDitems;
 
 import java.util.ArrayList;
@@ -148,10 +148,10 @@ public class HDDpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     //***Load bitmap
                     final String imageurl = hDitems.getLow_url();
-                    RequestBuilder<Drawable> requestBuilder = ImageLoader.with(mContext).load(imageurl);
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).load(imageurl);
                     RequestOptions myoptions = new RequestOptions()
-                            .c(R.drawable.placeholder)
-                            .a(R.drawable.placeholder);
+                            .placeholder(R.drawable.placeholder)
+                            .error(R.drawable.placeholder);
                     requestBuilder.apply(myoptions);
                     requestBuilder.into(photoViewHolder.photo);
 

@@ -14,9 +14,9 @@ import android.widget.RelativeLayout;
 
 import com.facebook.ads.N;
 
-import desi.photos.wallpapers.girls.ImageLoader;
-import desi.photos.wallpapers.girls.RequestBuilder;
-import desi.photos.wallpapers.girls.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import desi.photos.wallpapers.girls.ResultAdListener;
 import desi.photos.wallpapers.girls.ResultClickListener;
 import desi.photos.wallpapers.girls.model.PModel.Results;
@@ -143,10 +143,10 @@ public class PHDDAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     //***Load bitmap
                     final String imageurl = results.getImages().getlowImage().getUrl();
-                    RequestBuilder<Drawable> requestBuilder = ImageLoader.with(mContext).load(imageurl);
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(mContext).load(imageurl);
                     RequestOptions myoptions = new RequestOptions()
-                            .c(R.drawable.placeholder)
-                            .a(R.drawable.placeholder);
+                            .placeholder(R.drawable.placeholder)
+                            .error(R.drawable.placeholder);
                     requestBuilder.apply(myoptions);
                     requestBuilder.into(photoViewHolder.photo);
 

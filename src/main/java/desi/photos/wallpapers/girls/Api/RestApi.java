@@ -2,14 +2,14 @@ package desi.photos.wallpapers.girls.Api;
 
 import android.support.annotation.Keep;
 
-import desi.photos.wallpapers.girls.Call;
-import desi.photos.wallpapers.girls.Field;
-import desi.photos.wallpapers.girls.FormUrlEncoded;
-import desi.photos.wallpapers.girls.GET;
-import desi.photos.wallpapers.girls.Header;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
 import desi.photos.wallpapers.girls.LoginResponse;
-import desi.photos.wallpapers.girls.POST;
-import desi.photos.wallpapers.girls.Url;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 import desi.photos.wallpapers.girls.model.IModel.MyData;
 import desi.photos.wallpapers.girls.model.LModel.MyDataNew;
 

@@ -12,13 +12,13 @@ import com.facebook.ads.InterstitialAdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import desi.photos.wallpapers.girls.Api.RestApi;
-import desi.photos.wallpapers.girls.CipherSuite;
-import desi.photos.wallpapers.girls.GsonConverterFactory;
-import desi.photos.wallpapers.girls.HttpLoggingInterceptor;
-import desi.photos.wallpapers.girls.OkHttpClient;
-import desi.photos.wallpapers.girls.Retrofit;
-import desi.photos.wallpapers.girls.ConnectionSpec;
-import desi.photos.wallpapers.girls.TlsVersion;
+import okhttp3.CipherSuite;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import okhttp3.ConnectionSpec;
+import okhttp3.TlsVersion;
 
 import java.util.Collections;
 import java.util.Random;
@@ -76,12 +76,12 @@ public class Global {
 
         // Only TLS 1.2 with these three cipher suites is offered, so a server that supports none
         // of them fails the handshake.
-        ConnectionSpec spec = new ConnectionSpec.Builder(ConnectionSpec.b)
+        ConnectionSpec spec = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                 .tlsVersions(TlsVersion.TLS_1_2)
-                .cipherSuites(CipherSuite.Ya,
-                        CipherSuite.bb,
-                        CipherSuite.ja)
-                .a();
+                .cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                        CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256)
+                .build();
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // BODY level logs the headers and bodies of every request and response.
@@ -90,12 +90,12 @@ public class Global {
 
         // Three timeouts of 10, 10 and 30 seconds.
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(logging)
+                .addInterceptor(logging)
                 .connectionSpecs(Collections.singletonList(spec))
-                .a(10, TimeUnit.SECONDS)
-                .c(10, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .a();
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build();
 
         // Calls that pass an absolute @Url ignore this base.
         Retrofit retrofit = new Retrofit.Builder()
