@@ -79,7 +79,7 @@ public class MainActivityTest {
                     case "/hd":
                         return page("data", HD_ITEM, 20, ",\"next\":\"" + server.url("/hd2") + "\"");
                     case "/hd2":
-                        return page("data", HD_ITEM, 3, "");
+                        return page("data", HD_ITEM.replace("photo", "last"), 3, "");
                     case "/pin":
                         return page("results", PIN_ITEM, 20, ",\"next\":\"" + server.url("/pin2") + "\"");
                     case "/pin2":
@@ -123,8 +123,9 @@ public class MainActivityTest {
 
     @Test
     public void hdGridShowsAdsAndPhotosThenLoadsMore() throws Exception {
-        RecyclerView grid = grid(start("/hd"));
-        waitFor(() -> grid.getAdapter() instanceof HDDpAdapter && grid.getAdapter().getItemCount() == 20);
+        MainActivity activity = start("/hd");
+        RecyclerView grid = grid(activity);
+        waitFor(() -> grid.getAdapter() instanceof HDDpAdapter && grid.getAdapter().getItemCount() == 24);
         RecordedRequest request = server.takeRequest();
         assertEquals(MainActivity.USER_AGENT, request.getHeader("user-agent"));
         assertNull(request.getHeader("x-instagram-gis"));
@@ -134,9 +135,13 @@ public class MainActivityTest {
         HDDpAdapter.PhotoViewHolder photo = (HDDpAdapter.PhotoViewHolder) grid.findViewHolderForAdapterPosition(1);
         assertEquals(R.drawable.placeholder, shadowOf(photo.photo.getDrawable()).getCreatedFromResId());
 
-        grid.scrollToPosition(19);
-        waitFor(() -> grid.getAdapter().getItemCount() == 23);
+        grid.scrollToPosition(23);
+        waitFor(() -> grid.getAdapter().getItemCount() == 27);
         assertEquals("/hd2", server.takeRequest().getPath());
+        grid.scrollToPosition(26);
+        waitFor(() -> grid.findViewHolderForAdapterPosition(26) != null);
+        grid.findViewHolderForAdapterPosition(26).itemView.performClick();
+        assertEquals("http://localhost:9/lastw100000.jpg", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -161,9 +166,9 @@ public class MainActivityTest {
 
         intent.setData(Uri.parse(server.url("/pin").toString()));
         RecyclerView grid = grid(start(intent));
-        waitFor(() -> grid.getAdapter() instanceof PHDDAdapter && grid.getAdapter().getItemCount() == 20);
-        grid.scrollToPosition(19);
-        waitFor(() -> grid.getAdapter().getItemCount() == 22);
+        waitFor(() -> grid.getAdapter() instanceof PHDDAdapter && grid.getAdapter().getItemCount() == 24);
+        grid.scrollToPosition(23);
+        waitFor(() -> grid.getAdapter().getItemCount() == 26);
         RecordedRequest request = server.takeRequest();
         while (!request.getPath().equals("/pin")) {
             request = server.takeRequest();

@@ -56,12 +56,12 @@ public class HDDpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return dpList.size();
+        return dpList.size() + (dpList.size() + spancount - 2) / (spancount - 1);
     }
 
     /**
-     * Positions 0, 7, 14 and so on are ad rows. getItemCount adds no extra rows for ads, so the
-     * list entry at each of those positions is never shown.
+     * Positions 0, 7, 14 and so on are ad rows. getItemCount adds one ad row for every six list
+     * entries, and onBindViewHolder skips the ad rows before a position to find its entry.
      */
     public static final int spancount = 7;
 
@@ -144,7 +144,7 @@ public class HDDpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 //                SET GRID ITEMS
                     final PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
 
-                    final HDitems hDitems = dpList.get(position);
+                    final HDitems hDitems = dpList.get(position - position / spancount - 1);
 
                     //***Load bitmap
                     final String imageurl = hDitems.getLow_url();

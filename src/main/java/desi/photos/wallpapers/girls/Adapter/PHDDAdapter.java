@@ -53,12 +53,12 @@ public class PHDDAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return dpList.size();
+        return dpList.size() + (dpList.size() + spancount - 2) / (spancount - 1);
     }
 
     /**
-     * Ad rows sit at 0, 7, 14 and so on. They take a position in dpList, so the result at each of
-     * those indexes is not displayed.
+     * Ad rows sit at 0, 7, 14 and so on. getItemCount adds them to dpList's size, and
+     * onBindViewHolder skips the ad rows before a position to find its result.
      */
     public static final int spancount = 7;
 
@@ -131,7 +131,7 @@ public class PHDDAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         // Failures, such as a null anywhere in the image URL chain below, are logged and
-        // swallowed. The row then shows its previous content.
+        // swallowed. A photo row is then cleared so that it keeps no earlier result.
         try {
             int viewType = getItemViewType(position);
             switch (viewType) {
@@ -139,7 +139,7 @@ public class PHDDAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 //                SET GRID ITEMS
                     final PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
 
-                    final Results results = dpList.get(position);
+                    final Results results = dpList.get(position - position / spancount - 1);
 
                     //***Load bitmap
                     final String imageurl = results.getImages().getlowImage().getUrl();
@@ -174,6 +174,10 @@ public class PHDDAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }}
         catch (Exception e){
             Log.d("Exception","onBindViewHolder ");
+            if (holder instanceof PhotoViewHolder) {
+                Glide.with(mContext).clear(((PhotoViewHolder) holder).photo);
+                ((PhotoViewHolder) holder).photo.setOnClickListener(null);
+            }
         }
     }
 
