@@ -14,13 +14,11 @@ public class InterstitialAd implements Ad {
         this.listener = listener;
     }
 
-    /** Loads the ad. */
-    public void c() {
+    public void loadAd() {
         listener.onAdLoaded(this);
     }
 
-    /** Shows the ad. */
-    public void d() {
+    public void show() {
         listener.onInterstitialDisplayed(this);
     }
 }

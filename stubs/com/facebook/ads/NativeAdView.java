@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 public class NativeAdView {
-    public static View render(Context context, N nativeAd) {
+    public static View render(Context context, NativeAd nativeAd) {
         TextView view = new TextView(context);
         view.setText("Ad");
         return view;

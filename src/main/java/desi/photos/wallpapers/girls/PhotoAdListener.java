@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
-import com.facebook.ads.N;
+import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdView;
 
 import desi.photos.wallpapers.girls.Adapter.HDDpAdapter;
@@ -32,12 +32,12 @@ public class PhotoAdListener implements AdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         adContainer.removeAllViews();
-        adContainer.addView(NativeAdView.render(context, (N) ad));
+        adContainer.addView(NativeAdView.render(context, (NativeAd) ad));
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        Log.e(Global.TAG, "Native ad failed to load: " + adError.b());
+        Log.e(Global.TAG, "Native ad failed to load: " + adError.getErrorMessage());
     }
 
     @Override

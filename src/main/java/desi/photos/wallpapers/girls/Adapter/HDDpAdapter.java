@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.N;
+import com.facebook.ads.NativeAd;
 
 import com.bumptech.glide.Glide;
 import desi.photos.wallpapers.girls.PhotoAdListener;
@@ -32,7 +32,7 @@ public class HDDpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context mContext;
     public List<HDitems> dpList;
 
-    public N nativeAd;
+    public NativeAd nativeAd;
 
     /**
      * The adapter keeps the caller's list itself, so the shuffle below also reorders the caller's
@@ -167,9 +167,9 @@ public class HDDpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // A new native ad is requested on every bind of an ad row, including when
                     // scrolling back to it. nativeAd keeps only the most recent one.
-                    nativeAd = new N(mContext, mContext.getString(R.string.native_placement));
-                    nativeAd.a(new PhotoAdListener(this, adViewHolder));
-                    nativeAd.n();
+                    nativeAd = new NativeAd(mContext, mContext.getString(R.string.native_placement));
+                    nativeAd.setAdListener(new PhotoAdListener(this, adViewHolder));
+                    nativeAd.loadAd();
 
 
                     Log.d("postion2", "" + position);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.N;
+import com.facebook.ads.NativeAd;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -30,7 +30,7 @@ import krishana.sumedh.sumedhmudgalkar.photos.wallpappers.R;
 public class PHDDAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context mContext;
     public ArrayList<Results> dpList;
-    public N nativeAd;
+    public NativeAd nativeAd;
 
     /**
      * dpList is the caller's own list, so shuffling here reorders it for the caller too.
@@ -162,9 +162,9 @@ public class PHDDAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // Each bind of an ad row creates and loads a separate native ad. The field is
                     // overwritten each time.
-                    nativeAd = new N(mContext, mContext.getString(R.string.native_placement));
-                    nativeAd.a(new ResultAdListener(this, adViewHolder));
-                    nativeAd.n();
+                    nativeAd = new NativeAd(mContext, mContext.getString(R.string.native_placement));
+                    nativeAd.setAdListener(new ResultAdListener(this, adViewHolder));
+                    nativeAd.loadAd();
 
 
                     Log.d("postion2", "" + position);

@@ -149,12 +149,12 @@ public class Global {
             @Override
             public void onAdLoaded(Ad ad) {
                 Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
-                interstitialAd.d();
+                interstitialAd.show();
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                Log.e(TAG, "Interstitial ad failed to load: " + adError.b());
+                Log.e(TAG, "Interstitial ad failed to load: " + adError.getErrorMessage());
             }
 
             @Override
@@ -178,7 +178,7 @@ public class Global {
             }
         });
         // Loading starts only after the listener is set, so onAdLoaded can show the ad.
-        interstitialAd.c();
+        interstitialAd.loadAd();
     }
 
     public static void showToast(Context context, String message) {

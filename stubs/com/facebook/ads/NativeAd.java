@@ -4,19 +4,17 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class N implements Ad {
+public class NativeAd implements Ad {
     private AdListener listener;
 
-    public N(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
     }
 
-    /** Sets the listener. */
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads the ad. */
-    public void n() {
+    public void loadAd() {
         listener.onAdLoaded(this);
     }
 }
