@@ -44,24 +44,24 @@ public interface RestApi {
     /*to get wall paper*/
 
     @GET
-    Call<desi.photos.wallpapers.girls.model.MyData> getVideo(@Header("x-instagram-gis") String gis, @Header("user-agent") String url, @Url String testPrinterWifi);
+    Call<desi.photos.wallpapers.girls.model.MyData> getVideo(@Header("x-instagram-gis") String gis, @Header("user-agent") String userAgent, @Url String url);
 
     /*to get Loadmore*/
 
     @GET
-    Call<MyDataNew> getLoadVideo(@Header("x-instagram-gis") String gis, @Header("user-agent") final String url, @Url String testPrinterWifi);
+    Call<MyDataNew> getLoadVideo(@Header("x-instagram-gis") String gis, @Header("user-agent") final String userAgent, @Url String url);
 
     @GET
-    Call<MyData> getIVideo(@Header("x-instagram-gis") String gis, @Header("user-agent") final String url, @Url String testPrinterWifi);
+    Call<MyData> getIVideo(@Header("x-instagram-gis") String gis, @Header("user-agent") final String userAgent, @Url String url);
 
     @GET
-    Call<LoginResponse> login3(@Url String testPrinterWifi);
+    Call<LoginResponse> login3(@Url String url);
 
     /*To get Pinterest wallpapers*/
 
     @GET
-    Call<desi.photos.wallpapers.girls.model.PModel.MyData> pgetVideo(@Header("X-APP-VERSION") String gis, @Header("X-Pinterest-AppState") String userAgent,
-                                  @Header("X-Requested-With") String requestedWith, @Url String testPrinterWifi);
+    Call<desi.photos.wallpapers.girls.model.PModel.MyData> pgetVideo(@Header("X-APP-VERSION") String appVersion, @Header("X-Pinterest-AppState") String appState,
+                                  @Header("X-Requested-With") String requestedWith, @Url String url);
 
     /**
      * status is sent as a form field in the body of a POST to BASE_URL + PRAMOD_DATA.
